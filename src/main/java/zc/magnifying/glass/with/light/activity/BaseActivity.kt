@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -26,7 +25,7 @@ import zc.magnifying.glass.with.light.utils.SharedPrefManager
 import zc.magnifying.glass.with.light.utils.UnityAdsManager
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     @Inject
     lateinit var permissionManager: PermissionManager
@@ -62,12 +61,12 @@ abstract class BaseActivity : AppCompatActivity() {
      * of sharing the global one.
      */
     val appOpenAd =
-        ApplicationGlobal.getInstance()?.appOpenManager ?: AppOpenManager(
+        ApplicationGlobal.instance?.appOpenManager ?: AppOpenManager(
             Constant.AdMob.APP_OPEN_ID,
             application
         )
     var firebaseManager: FirebaseAnalytics? =
-        ApplicationGlobal.getInstance()?.firebaseAnalytics
+        ApplicationGlobal.instance?.firebaseAnalytics
 
     val updateManager by lazy { UpdateManager.builder(this).mode(0) }
 

@@ -31,7 +31,7 @@ import zc.magnifying.glass.with.light.databinding.ActivityCameraBinding
 import zc.magnifying.glass.with.light.utils.CommonMethod
 
 @AndroidEntryPoint
-class CameraActivity : BaseActivity() {
+class CameraActivity : Hilt_CameraActivity() {
     private lateinit var binding: ActivityCameraBinding
     /**
      * False opens the preview screen. True saves the picture, but only when the permissions are

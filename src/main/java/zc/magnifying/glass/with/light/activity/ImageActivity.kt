@@ -42,7 +42,7 @@ import zc.magnifying.glass.with.light.ui.PaintView
 import zc.magnifying.glass.with.light.utils.CommonMethod
 
 @AndroidEntryPoint
-class ImageActivity : BaseActivity() {
+class ImageActivity : Hilt_ImageActivity() {
     private var permissionCameraEditor: Int = 44
     private var fileUri = ""
     lateinit var bitmap: Bitmap
@@ -131,7 +131,7 @@ class ImageActivity : BaseActivity() {
 
         binding.skMagnifier.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                paintView.setScaleOfMagnifier(progress)
+                paintView.setScaleOfMagnifier(progress.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import zc.magnifying.glass.with.light.databinding.ActivitySplashBinding
 
 @AndroidEntryPoint
-class StartActivity : BaseActivity() {
+class StartActivity : Hilt_StartActivity() {
     override var className: String = "StartActivity"
     private lateinit var binding: ActivitySplashBinding
 

@@ -3,6 +3,7 @@ package zc.magnifying.glass.with.light.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.mankirat.approck.lib.Utils
 import com.mankirat.approck.lib.model.PurchaseModel
 import zc.magnifying.glass.with.light.R
 import zc.magnifying.glass.with.light.adapter.PlansAdapter
@@ -44,7 +45,7 @@ class SubscriptionActivity : BaseActivity() {
         bindings.recyclerPlans.adapter = adapter
         // A tapped plan becomes the one to subscribe to, and the trial text follows whether that
         // plan has a trial.
-        adapter.setClickListener { pos ->
+        adapter.clickListener = { pos ->
             subsID = list?.get(pos)?.productId.toString()
 
             if (list?.get(pos)?.freeTrialPeriod != "") {
@@ -79,6 +80,9 @@ class SubscriptionActivity : BaseActivity() {
             bindings.btnClose.visibility = View.GONE
             bindings.btnBack.visibility = View.VISIBLE
         }
+        bindings.btnSubscribe.setOnClickListener { Utils.buySubscription?.invoke(subsID) }
+        bindings.btnBack.setOnClickListener { onBackPressed() }
+        bindings.btnClose.setOnClickListener { finish() }
 
     }
 

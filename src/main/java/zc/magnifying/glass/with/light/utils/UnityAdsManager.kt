@@ -1,0 +1,3 @@
+package zc.magnifying.glass.with.light.utils
+
+class UnityAdsManager
