@@ -50,6 +50,15 @@ public class FirebaseRemoteConfig {
         return settings;
     }
 
+    /** Replaces the defaults, and so the active values, with the given map. */
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        active.clear();
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            active.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
     /** Reads {@code <defaultsMap><entry><key>k</key><value>v</value></entry>...} from the XML resource. */
     public Task<Void> setDefaultsAsync(int xmlResId) {
         Context context = FirebaseApp.getInstance().getApplicationContext();
