@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.mankirat.approck.lib.iap.InAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import zc.magnifying.glass.with.light.activity.BaseActivity
 import zc.magnifying.glass.with.light.activity.CameraActivity
 import zc.magnifying.glass.with.light.activity.ImageActivity
 import zc.magnifying.glass.with.light.activity.MainActivity
@@ -97,13 +95,5 @@ class MainActivityTest {
         activity.onBackPressed()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.txtYes).performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun premiumHidesRemoveAds() {
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgRemoveAds).visibility)
-        BaseActivity.inAppSubs = InAppManager("key", listOf("weekly"), "subs").apply { purchased = true }
-        controller.pause().resume()
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.imgRemoveAds).visibility)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.mankirat.approck.lib.Utils
+import com.mankirat.approck.lib.admob.AdMobUtil
 import com.mankirat.approck.lib.iap.InAppManager
 import org.robolectric.Shadows.shadowOf
 import zc.magnifying.glass.with.light.activity.BaseActivity
@@ -16,6 +17,9 @@ fun resetAppState() {
     BaseActivity.inAppSubs = null
     Utils.alertDialog = null
     Utils.purchaseCallback = null
+    Utils.buySubscription = null
+    Utils.firebaseEventCallback = null
+    AdMobUtil.adMobIds.interstitialId = ""
     InAppManager.products.clear()
 }
 
