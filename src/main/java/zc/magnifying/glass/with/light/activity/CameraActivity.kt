@@ -80,7 +80,7 @@ class CameraActivity : Hilt_CameraActivity() {
 
         binding.btnFlash.setOnClickListener {
             firebaseEvent("used_feature", CommonMethod.setFirebaseEvent("flash on off","flash on off"))
-            // A null or unknown tag reads as "off", so the first tap turns the torch on.
+            // The layout starts the tag at "off", so the first tap turns the torch on.
             binding.btnFlash.tag = if (binding.btnFlash.tag.toString() == "on") "off" else "on"
             binding.camera.flash =
                 if (binding.btnFlash.tag.toString() == "on") Flash.TORCH else Flash.OFF
@@ -97,7 +97,7 @@ class CameraActivity : Hilt_CameraActivity() {
             // zoom times 10, so 0.6 becomes 6.
             var cameraZoom = if (binding.camera.zoom == 0f) 0f else binding.camera.zoom - 0.1f
             binding.camera.zoom = cameraZoom
-            binding.sbZoomCamera.progress=(cameraZoom*10).toInt()
+            binding.sbZoomCamera.progress=Math.round(cameraZoom*10)
 
         }
 
@@ -106,7 +106,7 @@ class CameraActivity : Hilt_CameraActivity() {
             // Stops at 1 only when the zoom is exactly 1.
             var cameraZoom = if (binding.camera.zoom == 1f) 1f else binding.camera.zoom + 0.1f
             binding.camera.zoom = cameraZoom
-            binding.sbZoomCamera.progress=(cameraZoom*10).toInt()
+            binding.sbZoomCamera.progress=Math.round(cameraZoom*10)
 
         }
 
@@ -203,7 +203,7 @@ class CameraActivity : Hilt_CameraActivity() {
             super.onZoomChanged(newValue, bounds, fingers)
             // Keeps the bar in step with pinch zoom. Progress set here is not from the user, so
             // the listener above leaves the zoom alone.
-            binding.sbZoomCamera.progress=(newValue*10).toInt()
+            binding.sbZoomCamera.progress=Math.round(newValue*10)
         }
     }
 
