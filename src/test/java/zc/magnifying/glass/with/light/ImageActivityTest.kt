@@ -95,6 +95,13 @@ class ImageActivityTest {
         return bitmap.getPixel(12, 12)
     }
 
+    /** A finger drawn across the picture at height [y]. */
+    private fun stroke(y: Float) {
+        touch(MotionEvent.ACTION_DOWN, 20f, y)
+        touch(MotionEvent.ACTION_MOVE, 180f, y)
+        touch(MotionEvent.ACTION_UP, 180f, y)
+    }
+
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 
     @Test
@@ -136,16 +143,12 @@ class ImageActivityTest {
         val draw = activity.findViewById<MaterialButton>(R.id.btnDraw)
         click(R.id.btnDraw)
         assertEquals(colorOf(activity.getDrawable(R.drawable.ic_baseline_edit_off_24)!!), colorOf(draw.icon))
-        touch(MotionEvent.ACTION_DOWN, 20f, 20f)
-        touch(MotionEvent.ACTION_MOVE, 180f, 20f)
-        touch(MotionEvent.ACTION_UP, 180f, 20f)
+        stroke(20f)
         assertEquals(activity.getColor(R.color.bg_dark_purple), pixel(100, 20))
 
         click(R.id.btnDraw)
         assertEquals(colorOf(activity.getDrawable(R.drawable.ic_baseline_edit_24)!!), colorOf(draw.icon))
-        touch(MotionEvent.ACTION_DOWN, 20f, 180f)
-        touch(MotionEvent.ACTION_MOVE, 180f, 180f)
-        touch(MotionEvent.ACTION_UP, 180f, 180f)
+        stroke(180f)
         assertEquals(Color.BLUE, pixel(100, 180))
         assertEquals(activity.getColor(R.color.bg_dark_purple), pixel(100, 20))
     }
