@@ -17,7 +17,7 @@ public class PhotoView extends AppCompatImageView {
     private float minimumScale = 1f;
     private float maximumScale = 3f;
     private OnScaleChangedListener onScaleChangeListener;
-    private ScaleGestureDetector scaleDetector;
+    private final ScaleGestureDetector scaleDetector;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -56,10 +56,6 @@ public class PhotoView extends AppCompatImageView {
         applyMatrix();
     }
 
-    public float getMinimumScale() {
-        return minimumScale;
-    }
-
     public float getMaximumScale() {
         return maximumScale;
     }
@@ -88,9 +84,6 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (scaleDetector == null) {
-            return super.onTouchEvent(event);
-        }
         scaleDetector.onTouchEvent(event);
         return true;
     }
