@@ -9,6 +9,7 @@ import android.view.View
 import com.mankirat.approck.lib.Utils
 import com.mankirat.approck.lib.admob.AdMobUtil
 import com.mankirat.approck.lib.iap.InAppManager
+import com.mankirat.approck.lib.util.ConnectionReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -75,6 +76,16 @@ class BaseActivityTest {
         activity.appOpenAd.loadAppOpenSplash(activity)
         idle()
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("name=ad_load_error") })
+    }
+
+    @Test
+    fun connectionReceiverLastsAsLongAsItsActivity() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = shadowOf(controller.get().application)
+        fun registered() = app.registeredReceivers.count { it.broadcastReceiver is ConnectionReceiver }
+        assertEquals(1, registered())
+        controller.pause().stop().destroy()
+        assertEquals(0, registered())
     }
 
     @Test

@@ -145,6 +145,11 @@ class ImageActivityTest {
         assertEquals(colorOf(activity.getDrawable(R.drawable.ic_baseline_edit_off_24)!!), colorOf(draw.icon))
         stroke(20f)
         assertEquals(activity.getColor(R.color.bg_dark_purple), pixel(100, 20))
+        // A new colour reaches only the strokes drawn after it.
+        paintView.setColor(Color.GREEN)
+        stroke(60f)
+        assertEquals(Color.GREEN, pixel(100, 60))
+        assertEquals(activity.getColor(R.color.bg_dark_purple), pixel(100, 20))
 
         click(R.id.btnDraw)
         assertEquals(colorOf(activity.getDrawable(R.drawable.ic_baseline_edit_24)!!), colorOf(draw.icon))
@@ -155,7 +160,7 @@ class ImageActivityTest {
 
     @Test
     fun rotateStepsAQuarterTurnAndWrapsAfterAFullTurn() {
-        for (angle in listOf(90f, 180f, 270f, 360f, 0f)) {
+        for (angle in listOf(90f, 180f, 270f, 0f, 90f)) {
             click(R.id.btnSave)
             assertTrue(idleUntil { paintView.rotation == angle })
         }
@@ -174,14 +179,15 @@ class ImageActivityTest {
     @Test
     fun cameraAsksForItsPermissionsThenShowsTheCaptureTurned() {
         click(R.id.btnCamera)
+        // Android 13 and later never grant write storage, so only the camera is asked for.
         assertEquals(
-            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+            listOf(Manifest.permission.CAMERA),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
         )
         // Only the permission request starts; no capture yet.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).nextStartedActivityForResult.intent.action)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         click(R.id.btnCamera)
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)

@@ -117,6 +117,11 @@ class ShootActivityTest {
         click(R.id.btnZoomOut, 4)
         assertEquals(1, bar.progress)
         assertEquals(1f, image.scale)
+        // Flip puts the bar at 0; zoom out from there still stops at 1.
+        click(R.id.btnFlip)
+        click(R.id.btnZoomOut)
+        assertEquals(1, bar.progress)
+        assertEquals(1f, image.scale)
 
         userMovesBar(3)
         assertEquals(3f, image.scale)

@@ -70,6 +70,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     val updateManager by lazy { UpdateManager.builder(this).mode(0) }
 
+    private val connectionReceiver = ConnectionReceiver()
+
     /**
      * Shared by every activity in the process, so billing and ads are set up once rather than per
      * screen.
@@ -83,7 +85,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(ConnectionReceiver(), intentFilter)
+        registerReceiver(connectionReceiver, intentFilter)
         // The listener is static, so the most recently created activity replaces any earlier one.
         ConnectionReceiver.setInternetListener(object : ConnectionReceiver.ReceiverListener {
 
@@ -103,6 +105,11 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             inAppSubs?.purchase(this, it)
         }
 
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(connectionReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {

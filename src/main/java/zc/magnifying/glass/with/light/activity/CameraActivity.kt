@@ -72,7 +72,7 @@ class CameraActivity : Hilt_CameraActivity() {
 
         binding.btnSave.setOnClickListener {
             firebaseEvent("used_feature", CommonMethod.setFirebaseEvent("save image","image save"))
-            saveOrView = false
+            saveOrView = true
             binding.camera.takePictureSnapshot()
 
         }
@@ -174,7 +174,7 @@ class CameraActivity : Hilt_CameraActivity() {
 
                         val fStream = CommonMethod.getSavedFilePath()
                         val writeFileStream = FileOutputStream(fStream)
-                        CoroutineScope(Dispatchers.Main).launch {
+                        CoroutineScope(Dispatchers.Main.immediate).launch {
                             it?.compress(Bitmap.CompressFormat.JPEG, 90, writeFileStream)
                         }
                         writeFileStream.flush()

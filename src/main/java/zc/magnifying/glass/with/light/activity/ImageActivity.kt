@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -69,8 +70,8 @@ class ImageActivity : Hilt_ImageActivity() {
                 val data: Intent? = it.data
                 val imageUri = data?.data
                 try {
-                    // paintView becomes visible again only after a successful decode. Only
-                    // IOException is caught here.
+                    // paintView is hidden while decoding; a failed decode shows the old picture
+                    // again. Only IOException is caught here.
                     paintView.visibility = View.GONE
                     bitmap = MediaStore.Images.Media.getBitmap(
                         contentResolver,
@@ -81,6 +82,7 @@ class ImageActivity : Hilt_ImageActivity() {
                     paintView.visibility = View.VISIBLE
                     paintView.setImageBitmap(bitmap)
                 } catch (e: IOException) {
+                    paintView.visibility = View.VISIBLE
                     firebaseEvent(
                         "error",
                         CommonMethod.setFirebaseEvent(
@@ -224,10 +226,9 @@ class ImageActivity : Hilt_ImageActivity() {
                 withContext(Dispatchers.Main) {
                     // This reloads the unrotated bitmap field before the whole view is rotated.
                     paintView.setImageBitmap(bitmap)
-                    // The angle steps 0, 90, 180, 270, 360, then back to 0. 360 shows the same as
-                    // 0.
+                    // The angle steps 0, 90, 180, 270, then back to 0.
                     paintView.rr =
-                        if (paintView.rr == 360F) 0F
+                        if (paintView.rr == 270F) 0F
                         else paintView.rr + 90F
                     paintView.rotation = paintView.rr
                 }
@@ -317,8 +318,9 @@ class ImageActivity : Hilt_ImageActivity() {
 
 
     /**
-     * Returns true only when CAMERA and WRITE_EXTERNAL_STORAGE are both granted. Otherwise it
-     * requests the missing ones with code permissionCameraEditor (44) and returns false.
+     * Returns true only when CAMERA and, below Android 13, WRITE_EXTERNAL_STORAGE are granted.
+     * Otherwise it requests the missing ones with code permissionCameraEditor (44) and returns
+     * false.
      */
     private fun checkAndRequestCameraPermissions(): Boolean {
         val permissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -326,7 +328,7 @@ class ImageActivity : Hilt_ImageActivity() {
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val listPermissionsNeeded: MutableList<String> = ArrayList()
-        if (permissionStorage != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && permissionStorage != PackageManager.PERMISSION_GRANTED)
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         if (permissionCamera != PackageManager.PERMISSION_GRANTED)

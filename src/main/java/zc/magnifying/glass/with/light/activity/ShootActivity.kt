@@ -82,7 +82,7 @@ class ShootActivity : BaseActivity() {
             firebaseEvent("used_feature", CommonMethod.setFirebaseEvent("zoom out","zoom out"))
             // Never goes below 1, the lowest step the buttons give.
             var progress =
-                if (binding.sbZoomCamera.progress == 1) 1 else binding.sbZoomCamera.progress - 1
+                if (binding.sbZoomCamera.progress <= 1) 1 else binding.sbZoomCamera.progress - 1
             if (progress.toFloat() <= binding.imgOutput.maximumScale) {
                 binding.imgOutput.setScale(progress.toFloat())
             }

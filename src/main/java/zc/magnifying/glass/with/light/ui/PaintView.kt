@@ -67,6 +67,7 @@ class PaintView : AppCompatImageView {
     }
     fun setColor(cl: Int){
         color = cl
+        mPaint = Paint(mPaint)
         mPaint.color = color
     }
     override fun setImageBitmap(bm: Bitmap) {
@@ -148,8 +149,8 @@ class PaintView : AppCompatImageView {
                     mPath = Path()
                     val drawObject = DrawObject()
                     drawObject.mPath = mPath as Path
-                    // The stroke shares the current Paint, so later changes to that same Paint
-                    // object also reach it.
+                    // The stroke holds the current Paint. Width and colour changes swap in a copy,
+                    // so they don't reach it.
                     drawObject.mPaint = mPaint
                     mObject.add(drawObject)
                     mPath!!.moveTo(event.x, event.y)

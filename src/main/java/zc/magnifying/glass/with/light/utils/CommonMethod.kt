@@ -19,9 +19,9 @@ object CommonMethod {
         val file = File(path)
         // Returns false when the folder already exists; the result is not checked.
         file.mkdirs()
-        // The name has minute resolution, so saves within the same minute map to one file. The
-        // existing file is deleted so the caller writes a fresh one.
-        val sdf2 = SimpleDateFormat("yyyyMMddHHmm'.jpg'")
+        // The name has millisecond resolution, so each save gets its own file. An existing file
+        // is deleted so the caller writes a fresh one.
+        val sdf2 = SimpleDateFormat("yyyyMMddHHmmssSSS'.jpg'")
         val currentDate = sdf2.format(Date())
         val imgFile = File(file, currentDate)
         if (imgFile.exists()) {
