@@ -227,10 +227,10 @@ class ImageActivity : Hilt_ImageActivity() {
                     // This reloads the unrotated bitmap field before the whole view is rotated.
                     paintView.setImageBitmap(bitmap)
                     // The angle steps 0, 90, 180, 270, then back to 0.
-                    paintView.rr =
-                        if (paintView.rr == 270F) 0F
-                        else paintView.rr + 90F
-                    paintView.rotation = paintView.rr
+                    paintView.rotationAngle =
+                        if (paintView.rotationAngle == 270F) 0F
+                        else paintView.rotationAngle + 90F
+                    paintView.rotation = paintView.rotationAngle
                 }
             }
         }
@@ -247,21 +247,21 @@ class ImageActivity : Hilt_ImageActivity() {
                     this,
                     R.drawable.ic_baseline_edit_24
                 )
-            // colorX of 0 means no drawing colour has been set yet. Only the first tap logs the
+            // drawColor of 0 means no drawing colour has been set yet. Only the first tap logs the
             // event and assigns the purple colour; later taps just toggle.
-            if (colorX == 0) {
+            if (drawColor == 0) {
                 firebaseEvent(
                     "used_feature", CommonMethod.setFirebaseEvent(
                         "user draw", "drawing"
                     )
                 )
-                colorX = ContextCompat.getColor(this, R.color.bg_dark_purple)
+                drawColor = ContextCompat.getColor(this, R.color.bg_dark_purple)
                 binding.btnDraw.tag = if (binding.btnDraw.tag.toString() != "on") "on" else "off"
-                paintView.setColor(colorX)
+                paintView.setColor(drawColor)
                 paintView.setDraw(binding.btnDraw.tag.toString() == "on")
             } else {
                 binding.btnDraw.tag = if (binding.btnDraw.tag.toString() != "on") "on" else "off"
-                paintView.setColor(colorX)
+                paintView.setColor(drawColor)
                 paintView.setDraw(binding.btnDraw.tag.toString() == "on")
             }
         }
@@ -280,24 +280,21 @@ class ImageActivity : Hilt_ImageActivity() {
         alertDialog?.show()
     }
 
-    private var colorX = 0
+    private var drawColor = 0
 
     /**
      * Only the displayed copy is rotated 90°. The bitmap field keeps the unrotated capture, which
      * the rotate button later reloads.
      */
     private fun storeImage() {
-        val bitmap2 = BitmapFactory.decodeFile(fileUri)
-        if (bitmap2 != null) {
+        val capturedBitmap = BitmapFactory.decodeFile(fileUri)
+        if (capturedBitmap != null) {
             paintView.visibility = View.GONE
-            val ops = BitmapFactory.Options()
-            ops.inJustDecodeBounds = true
-            ops.inMutable = true
             log(mCurrentPhotoPath.toString())
-            bitmap = bitmap2
+            bitmap = capturedBitmap
             paintView.visibility = View.VISIBLE
             paintView.setImageBitmap(
-                createFlippedBitmap(
+                createRotatedBitmap(
                     bitmap
                 )
             )
@@ -305,15 +302,13 @@ class ImageActivity : Hilt_ImageActivity() {
     }
 
     /**
-     * Despite its name, this rotates rather than mirrors. Width and height swap, so a 4000x3000
-     * source gives a 3000x4000 result.
+     * Rotates a quarter turn. Width and height swap, so a 4000x3000 source gives a 3000x4000
+     * result.
      */
-    private fun createFlippedBitmap(source: Bitmap): Bitmap {
+    private fun createRotatedBitmap(source: Bitmap): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(90F)
-        val bitmap =
-            Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
@@ -16,16 +17,16 @@ import androidx.appcompat.widget.AppCompatImageView
 
 @SuppressLint("AppCompatCustomView")
 class PaintView : AppCompatImageView {
-    private val mObject= ArrayList<DrawObject>()
+    private val mObjects= ArrayList<DrawObject>()
     private var bitmap: Bitmap? = null
-    private var bitmap2: Bitmap? = null
+    private var magnifierBitmap: Bitmap? = null
     private var zooming : Boolean = false
     private var draw : Boolean = false
     private var color: Int = 0
     private var mPath:Path?=null
     private lateinit var mPaint:Paint
     private var sizeOfMagnifier :Int = 100
-    var rr= 0f
+    var rotationAngle= 0f
     private var shader: BitmapShader? = null
     private lateinit var mMatrix:Matrix
     private lateinit var paint: Paint
@@ -48,7 +49,7 @@ class PaintView : AppCompatImageView {
 
     private fun init() {
         mPaint = Paint()
-        mPaint.color = -0xffff01
+        mPaint.color = Color.BLUE
         mPaint.style = Paint.Style.STROKE
         mPaint.strokeWidth = 5f
         zoomPosition = PointF(0f,0f)
@@ -65,15 +66,15 @@ class PaintView : AppCompatImageView {
     fun setDraw(enable: Boolean){
         draw = enable
     }
-    fun setColor(cl: Int){
-        color = cl
+    fun setColor(color: Int){
+        this.color = color
         mPaint = Paint(mPaint)
         mPaint.color = color
     }
     override fun setImageBitmap(bm: Bitmap) {
         super.setImageBitmap(bm)
         bitmap = bm
-        bitmap2 = bm
+        magnifierBitmap = bm
         this.invalidate()
     }
     override fun onDraw(canvas: Canvas) {
@@ -82,12 +83,12 @@ class PaintView : AppCompatImageView {
             // Magnifier: a scaled copy of the view drawn in a circle at the touch point
             if(!draw) {
                 if (drawingCache != null) {
-                    bitmap2 = drawingCache
+                    magnifierBitmap = drawingCache
                 }
                 // When the drawing cache is null, the magnifier falls back to the last bitmap
                 // given to setImageBitmap; with neither, nothing is drawn.
-                if (bitmap2 != null) {
-                    shader = BitmapShader(bitmap2!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                if (magnifierBitmap != null) {
+                    shader = BitmapShader(magnifierBitmap!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
                     paint = Paint()
                     if(shader != null) paint.shader = shader
                     mMatrix.reset()
@@ -112,7 +113,7 @@ class PaintView : AppCompatImageView {
             if(!draw) buildDrawingCache()
             // This requires setImageBitmap to have been called first, or the !! throws.
             canvas.drawBitmap(bitmap!!, bitmap?.width!!.toFloat(), bitmap?.height!!.toFloat(), null)
-            for (drawObject in mObject) {
+            for (drawObject in mObjects) {
                 canvas.drawPath(drawObject.mPath, drawObject.mPaint)
             }
         }
@@ -127,8 +128,8 @@ class PaintView : AppCompatImageView {
 
     fun cancel(){
         // Removes the latest stroke; does nothing when no strokes exist.
-        if (mObject.size > 0) {
-            mObject.removeAt(mObject.size - 1)
+        if (mObjects.size > 0) {
+            mObjects.removeAt(mObjects.size - 1)
             this.invalidate()
         }
     }
@@ -152,7 +153,7 @@ class PaintView : AppCompatImageView {
                     // The stroke holds the current Paint. Width and colour changes swap in a copy,
                     // so they don't reach it.
                     drawObject.mPaint = mPaint
-                    mObject.add(drawObject)
+                    mObjects.add(drawObject)
                     mPath!!.moveTo(event.x, event.y)
                 }
                 // This falls through to return true so the view keeps receiving the gesture.
