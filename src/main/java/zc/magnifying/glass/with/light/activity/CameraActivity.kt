@@ -1,6 +1,5 @@
 package zc.magnifying.glass.with.light.activity
 
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -166,23 +165,23 @@ class CameraActivity : Hilt_CameraActivity() {
 
                 }else{
                     if (permissionManager.isPermissions(
-                            this@CameraActivity as Context,
+                            this@CameraActivity,
                             permissions
                         )
                     ) {
 
 
-                        val fStream = CommonMethod.getSavedFilePath()
-                        val writeFileStream = FileOutputStream(fStream)
+                        val savedFile = CommonMethod.getSavedFilePath()
+                        val writeFileStream = FileOutputStream(savedFile)
                         CoroutineScope(Dispatchers.Main.immediate).launch {
                             it?.compress(Bitmap.CompressFormat.JPEG, 90, writeFileStream)
                         }
                         writeFileStream.flush()
                         writeFileStream.close()
-                        refreshGallery(fStream.path)
+                        refreshGallery(savedFile.path)
                         Toast.makeText(
                             this@CameraActivity,
-                            "Saved to : $fStream",
+                            "Saved to : $savedFile",
                             Toast.LENGTH_SHORT
                         ).show()
 

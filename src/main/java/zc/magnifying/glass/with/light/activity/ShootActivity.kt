@@ -39,8 +39,7 @@ class ShootActivity : BaseActivity() {
         binding.imgOutput.maximumScale=5F
         // Truncates the current scale into the bar, so 2.7 becomes 2.
         binding.imgOutput.setOnScaleChangeListener { scaleFactor, focusX, focusY ->
-            val zoomProgress = binding.imgOutput.scale.toInt()
-            binding.sbZoomCamera.progress = zoomProgress
+            binding.sbZoomCamera.progress = binding.imgOutput.scale.toInt()
         }
 
         binding.sbZoomCamera.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -62,8 +62,7 @@ class ApplicationGlobal : Hilt_ApplicationGlobal() {
 
         // Notifications without a launch URL open the main screen
         OneSignal.setNotificationOpenedHandler { result: OSNotificationOpenedResult ->
-            val webViewUrl: String? =
-                result.getNotification().getLaunchURL()
+            val webViewUrl: String? = result.notification.launchURL
 
             // The trim drops every character at or below a space, so a URL made only of whitespace
             // or control characters counts as empty. A non-empty URL gets no action here.

@@ -21,9 +21,7 @@ object CommonMethod {
         file.mkdirs()
         // The name has millisecond resolution, so each save gets its own file. An existing file
         // is deleted so the caller writes a fresh one.
-        val sdf2 = SimpleDateFormat("yyyyMMddHHmmssSSS'.jpg'")
-        val currentDate = sdf2.format(Date())
-        val imgFile = File(file, currentDate)
+        val imgFile = File(file, SimpleDateFormat("yyyyMMddHHmmssSSS'.jpg'").format(Date()))
         if (imgFile.exists()) {
             imgFile.delete()
         }
