@@ -137,8 +137,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         }
     }
 
-    open fun updateUi(it: Boolean) {
-        Log.e("updateUI: ", "data  $it")
+    open fun updateUi(isPremium: Boolean) {
+        Log.e("updateUI: ", "data  $isPremium")
     }
 
     /**
@@ -188,8 +188,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             setUpBillingClient(this@BaseActivity)
 
         }
-        Utils.firebaseEventCallback = { it, bundle ->
-            firebaseEvent(it, bundle)
+        Utils.firebaseEventCallback = { name, bundle ->
+            firebaseEvent(name, bundle)
         }
         appRockAds()
     }

@@ -78,9 +78,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun storeLink() = "https://play.google.com/store/apps/details?id=$packageName"
 
-    override fun updateUi(it: Boolean) {
-        super.updateUi(it)
-        binding.imgRemoveAds.visibility = if (it) View.GONE else View.VISIBLE
+    override fun updateUi(isPremium: Boolean) {
+        super.updateUi(isPremium)
+        binding.imgRemoveAds.visibility = if (isPremium) View.GONE else View.VISIBLE
     }
 
     override fun onBackPressed() {

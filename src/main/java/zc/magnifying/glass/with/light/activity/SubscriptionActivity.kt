@@ -18,12 +18,12 @@ class SubscriptionActivity : BaseActivity() {
     private var subsID: String = ""
     private var detailData: PurchaseModel.PurchaseDetailModel? = null
     private lateinit var adapter: PlansAdapter
-    private lateinit var bindings: ActivitySubscriptionssBinding
+    private lateinit var binding: ActivitySubscriptionssBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindings = ActivitySubscriptionssBinding.inflate(layoutInflater)
-        setContentView(bindings.root)
+        binding = ActivitySubscriptionssBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         var purchaseModel: PurchaseModel? = null
 
@@ -42,18 +42,18 @@ class SubscriptionActivity : BaseActivity() {
         }
         val list = purchaseModel?.productDetails
         adapter = PlansAdapter()
-        bindings.recyclerPlans.adapter = adapter
+        binding.recyclerPlans.adapter = adapter
         // A tapped plan becomes the one to subscribe to, and the trial text follows whether that
         // plan has a trial.
         adapter.clickListener = { pos ->
             subsID = list?.get(pos)?.productId.toString()
 
             if (list?.get(pos)?.freeTrialPeriod != "") {
-                bindings.txtFreeTrail.visibility = View.VISIBLE
+                binding.txtFreeTrail.visibility = View.VISIBLE
                 setFreeTrialData(list?.get(pos))
             } else {
-                bindings.txtFreeTrail.visibility = View.GONE
-                bindings.btnSubscribe.text=resources.getString(R.string.subscribe_now)
+                binding.txtFreeTrail.visibility = View.GONE
+                binding.btnSubscribe.text=resources.getString(R.string.subscribe_now)
             }
         }
 
@@ -74,15 +74,15 @@ class SubscriptionActivity : BaseActivity() {
             }
         }
         if (intent.getStringExtra("screenChange") == "afterSplash") {
-            bindings.btnClose.visibility = View.VISIBLE
-            bindings.btnBack.visibility = View.GONE
+            binding.btnClose.visibility = View.VISIBLE
+            binding.btnBack.visibility = View.GONE
         } else {
-            bindings.btnClose.visibility = View.GONE
-            bindings.btnBack.visibility = View.VISIBLE
+            binding.btnClose.visibility = View.GONE
+            binding.btnBack.visibility = View.VISIBLE
         }
-        bindings.btnSubscribe.setOnClickListener { Utils.buySubscription?.invoke(subsID) }
-        bindings.btnBack.setOnClickListener { onBackPressed() }
-        bindings.btnClose.setOnClickListener { finish() }
+        binding.btnSubscribe.setOnClickListener { Utils.buySubscription?.invoke(subsID) }
+        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnClose.setOnClickListener { finish() }
 
     }
 
@@ -107,13 +107,13 @@ class SubscriptionActivity : BaseActivity() {
         val after = resources.getString(R.string.after_free)
         val trial = resources.getString(R.string.trial)
         // The second character is the trial length, e.g. "P3D" gives "3" and "day".
-        bindings.txtFreeTrail.text =
+        binding.txtFreeTrail.text =
             "${detailData?.originalPrice}/$subscriptionPeriod $after ${
                 detailData?.freeTrialPeriod?.substring(
                     1,
                     2
                 )
             }-$freeTrialPeriod $trial"
-        bindings.btnSubscribe.text=resources.getString(R.string.start_free_trail)
+        binding.btnSubscribe.text=resources.getString(R.string.start_free_trail)
     }
 }

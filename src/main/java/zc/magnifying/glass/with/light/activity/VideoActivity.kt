@@ -44,15 +44,15 @@ class VideoActivity : BaseActivity() {
             val millis = binding.videoView.currentPosition
             // Example: 125000 ms gives "2 min, 5 sec". Seconds are the remainder after whole
             // minutes.
-            val range = String.format(
+            val playedDuration = String.format(
                 "%d min, %d sec",
                 TimeUnit.MILLISECONDS.toMinutes(millis.toLong()),
                 TimeUnit.MILLISECONDS.toSeconds(millis.toLong()) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis.toLong()))
             )
-            val parms = Bundle()
-            parms.putString("tutorial_video_played_duration", range)
-            firebaseEvent("tutorial_video_closed", parms)
+            val params = Bundle()
+            params.putString("tutorial_video_played_duration", playedDuration)
+            firebaseEvent("tutorial_video_closed", params)
 
             // Without the granted permissions, the next screen is the permission screen.
             val nextScreen: Class<*> = if (permission()) {
@@ -66,16 +66,15 @@ class VideoActivity : BaseActivity() {
                 finish()
             } else {
                 // Without a connection the subscription screen is skipped.
-                Utils.hasInternetConnection(this) { remoteConfig ->
-                    if (remoteConfig) {
+                Utils.hasInternetConnection(this) { isConnected ->
+                    if (isConnected) {
                         if (isPremium()) {
                             startActivity(Intent(this, nextScreen))
                             // finishAffinity clears the task, so Back cannot return to this video.
                             finishAffinity()
                         } else {
-                            // This local `binding` is the "subs_screen" flag and shadows the view
-                            // binding. When false, the next screen opens directly.
-                            val binding = firebaseRemoteConfig.getBoolean("subs_screen")
+                            // When the "subs_screen" flag is false, the next screen opens directly.
+                            val isSubs = firebaseRemoteConfig.getBoolean("subs_screen")
                             // SubsActivity gets its products, preselected plan and continuation
                             // through its companion fields, set before it starts.
                             SubsActivity.purchaseModel = inAppSubs?.allProductList
@@ -85,14 +84,14 @@ class VideoActivity : BaseActivity() {
                                 startActivity(Intent(this, nextScreen))
                             }
 
-                            val subscriptionIntent = if (binding) {
+                            val subscriptionIntent = if (isSubs) {
                                 Intent(this, SubsActivity::class.java)
                             } else {
                                 Intent(this, nextScreen)
                             }
                             // "from_splash" is added only when the subscription screen is shown
                             // and is_first_install reads false.
-                            if (!isFirstInstall && binding) {
+                            if (!isFirstInstall && isSubs) {
                                 subscriptionIntent.putExtra("from_splash", true)
                             }
 

@@ -50,19 +50,19 @@ class PlansAdapter: RecyclerView.Adapter<PlansAdapter.ViewHolder>() {
                 // For example "P1M" gives "M", so the label is "Monthly" and the price reads
                 // "price/Month". Anything other than "M" or "W", null included, is treated as
                 // yearly.
-                val lastSymbolOfDuration = if (duration == "M") "Monthly"
+                val durationLabel = if (duration == "M") "Monthly"
                 else if (productList[position].subscriptionPeriod?.substring(2) == "W") "Weekly"
                 else "Yearly"
 
-                val type1: String
-                if (lastSymbolOfDuration == "Monthly") {
-                    type1 = "Month"
-                } else if (lastSymbolOfDuration == "Yearly") {
-                    type1 = "Year"
+                val subscriptionPeriod: String
+                if (durationLabel == "Monthly") {
+                    subscriptionPeriod = "Month"
+                } else if (durationLabel == "Yearly") {
+                    subscriptionPeriod = "Year"
                 } else {
-                    type1 = "Week"
+                    subscriptionPeriod = "Week"
                 }
-                txt3Price.text = "${data.price}/$type1"
+                txt3Price.text = "${data.price}/$subscriptionPeriod"
 
                 // Until the user picks a plan, plans with a free trial are preselected
                 if(alreadySelectedPosition == -1) {
@@ -87,7 +87,7 @@ class PlansAdapter: RecyclerView.Adapter<PlansAdapter.ViewHolder>() {
                     }
                 }
 
-                tx3Month.text = lastSymbolOfDuration
+                tx3Month.text = durationLabel
                 cl3Month.setOnClickListener {
                     alreadySelectedPosition = -2
                     currentPosition = position
