@@ -95,9 +95,9 @@ class AppOpenManager(
      * Premium state comes from shared preferences. The Boolean is the default used when the key is
      * absent, and every caller passes false.
      */
-    private val isPremium: (Context, Boolean) -> Boolean = { context, bool ->
+    private val isPremium: (Context, Boolean) -> Boolean = { context, defaultValue ->
         context.getSharedPreferences("iap_app_rock", Context.MODE_PRIVATE)
-            .getBoolean("is_premium", bool)
+            .getBoolean("is_premium", defaultValue)
     }
 
 
@@ -307,4 +307,16 @@ class AppOpenManager(
     }
 
 
+}
+
+/**
+ * Process-wide switch checked before a foreground ad is shown. It defaults to true, so ads show
+ * until a caller turns it off.
+ */
+private var adShow : Boolean = true
+
+fun isAdShow() = adShow
+
+fun setAdShow(isAdShow: Boolean) {
+    adShow = isAdShow
 }
